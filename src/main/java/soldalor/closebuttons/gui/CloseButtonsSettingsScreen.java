@@ -70,7 +70,7 @@ public class CloseButtonsSettingsScreen extends Screen {
         super.extractRenderState(extractor, mouseX, mouseY, partialTick);
 
         extractor.centeredText(this.font, Component.literal("Close Buttons"),
-                this.width / 2, 40, 0xFFFFFF);
+                this.width / 2, 40, 0xFFFFFFFF);
     }
 
     public void onClose() {
