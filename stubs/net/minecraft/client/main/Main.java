@@ -1,4 +1,4 @@
-// Stand-in for the game client with Fabric Loader and Mod Menu: loads the mod and drives its screens from typed commands.
+// Stand-in for the game client with Fabric Loader and Mod Menu: loads the mod, drives screens from typed commands.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;

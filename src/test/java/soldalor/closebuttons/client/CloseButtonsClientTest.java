@@ -6,14 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
 import soldalor.closebuttons.config.CloseButtonsConfig;
 
-import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
@@ -26,12 +23,10 @@ class CloseButtonsClientTest {
     void containerScreensGetACloseButtonThatClosesThem() throws Exception {
         String mod = new String(getClass().getResourceAsStream("/fabric.mod.json").readAllBytes(),
                 StandardCharsets.UTF_8);
+        assertTrue(mod.contains("\"client\": [\"soldalor.closebuttons.client.CloseButtonsClient\"]"));
         assertTrue(mod.contains("\"modmenu\": [\"soldalor.closebuttons.modMenu.CloseButtonsModMenu\"]"));
-        Matcher client = Pattern.compile("\"client\"\\s*:\\s*\\[\\s*\"([^\"]+)\"").matcher(mod);
-        assertTrue(client.find());
         // The listeners are static, so this is the only test that registers them.
-        ((ClientModInitializer) Class.forName(client.group(1)).getDeclaredConstructor().newInstance())
-                .onInitializeClient();
+        new CloseButtonsClient().onInitializeClient();
         CloseButtonsConfig.setButtonStyle(CloseButtonsConfig.ButtonStyle.JAVA_MENU);
         Minecraft minecraft = Minecraft.getInstance();
 
@@ -39,13 +34,11 @@ class CloseButtonsClientTest {
         minecraft.gui.setScreen(new AbstractContainerScreen<Void>(Component.literal("Chest")) {});
         assertEquals(List.of("sprite widget/button at 285,37 size 16x16",
                 "centeredText \"X\" at 293,41 colour FFFFFFFF"), frame(minecraft.screen));
+        minecraft.screen.mouseClicked(300, 52);
+        assertNull(minecraft.screen);
 
         minecraft.gui.setScreen(new Screen(Component.literal("Game Menu")) {});
         assertEquals(List.of(), frame(minecraft.screen));
-
-        minecraft.gui.setScreen(new AbstractContainerScreen<Void>(Component.literal("Chest")) {});
-        minecraft.screen.mouseClicked(300, 52);
-        assertNull(minecraft.screen);
     }
 
     private static List<String> frame(Screen screen) {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,7 +25,6 @@ class CloseButtonsSettingsScreenTest {
     void buttonsCycleAndSaveTheLooksAndDoneGoesBack() throws IOException {
         CloseButtonsConfig.setButtonStyle(CloseButtonsConfig.ButtonStyle.JAVA_MENU);
         CloseButtonsConfig.setButtonTheme(CloseButtonsConfig.ButtonTheme.LIGHT);
-        Path file = FabricLoader.getInstance().getConfigDir().resolve("close-buttons.json");
         Minecraft minecraft = Minecraft.getInstance();
         Screen parent = new Screen(Component.literal("Game Menu")) {};
         minecraft.gui.setScreen(new CloseButtonsModMenu().getModConfigScreenFactory().create(parent));
@@ -39,7 +37,7 @@ class CloseButtonsSettingsScreenTest {
         // The labels are read back from the file, so they follow it.
         screen.mouseClicked(140, 85);
         assertEquals("Style: SIMPLE_X", label(screen, 0));
-        assertTrue(Files.readString(file).contains("\"buttonStyle\": \"SIMPLE_X\""));
+        assertTrue(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("close-buttons.json")).contains("\"buttonStyle\": \"SIMPLE_X\""));
         screen.mouseClicked(140, 85);
         assertEquals("Style: JAVA_MENU", label(screen, 0));
 
