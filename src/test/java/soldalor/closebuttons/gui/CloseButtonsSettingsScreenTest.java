@@ -37,7 +37,8 @@ class CloseButtonsSettingsScreenTest {
         // The labels are read back from the file, so they follow it.
         screen.mouseClicked(140, 85);
         assertEquals("Style: SIMPLE_X", label(screen, 0));
-        assertTrue(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("close-buttons.json")).contains("\"buttonStyle\": \"SIMPLE_X\""));
+        assertTrue(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("close-buttons.json"))
+                .contains("\"buttonStyle\": \"SIMPLE_X\""));
         screen.mouseClicked(140, 85);
         assertEquals("Style: JAVA_MENU", label(screen, 0));
 

@@ -23,8 +23,8 @@ class HandledScreenMixinTest {
     void listedMixinAddsAHiddenButtonThatTheTickPlacesAndShows() throws Exception {
         String config = new String(getClass().getResourceAsStream("/closebuttons.mixins.json").readAllBytes(),
                 StandardCharsets.UTF_8);
-        Matcher listed = Pattern.compile("\"package\"\\s*:\\s*\"([^\"]+)\"[\\s\\S]*\"client\"\\s*:\\s*\\[\\s*\"([^\"]+)\"")
-                .matcher(config);
+        Matcher listed = Pattern.compile(
+                "\"package\"\\s*:\\s*\"([^\"]+)\"[\\s\\S]*\"client\"\\s*:\\s*\\[\\s*\"([^\"]+)\"").matcher(config);
         assertTrue(listed.find(), config);
         assertEquals(HandledScreenMixin.class, Class.forName(listed.group(1) + "." + listed.group(2)));
 
