@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -21,8 +20,7 @@ class CloseButtonsClientTest {
 
     @Test
     void containerScreensGetACloseButtonThatClosesThem() throws Exception {
-        String mod = new String(getClass().getResourceAsStream("/fabric.mod.json").readAllBytes(),
-                StandardCharsets.UTF_8);
+        String mod = new String(getClass().getResourceAsStream("/fabric.mod.json").readAllBytes());
         assertTrue(mod.contains("\"client\": [\"soldalor.closebuttons.client.CloseButtonsClient\"]"));
         assertTrue(mod.contains("\"modmenu\": [\"soldalor.closebuttons.modMenu.CloseButtonsModMenu\"]"));
         // The listeners are static, so this is the only test that registers them.

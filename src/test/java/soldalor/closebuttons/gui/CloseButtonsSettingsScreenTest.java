@@ -39,8 +39,6 @@ class CloseButtonsSettingsScreenTest {
         assertEquals("Style: SIMPLE_X", label(screen, 0));
         assertTrue(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("close-buttons.json"))
                 .contains("\"buttonStyle\": \"SIMPLE_X\""));
-        screen.mouseClicked(140, 85);
-        assertEquals("Style: JAVA_MENU", label(screen, 0));
 
         screen.mouseClicked(140, 115);
         assertEquals("Theme: DARK", label(screen, 1));

@@ -1,5 +1,7 @@
 package soldalor.closebuttons.client.mixin;
 
+import soldalor.closebuttons.gui.CloseButtonsWidget;
+
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -44,7 +46,7 @@ public abstract class HandledScreenMixin extends Screen {
                         .build()
         );
 
-        // hidden until the first container tick shows it
+        // hidden until a container tick finds no CloseButtonsWidget on the screen
 
         closeButton.visible = false;
     }
@@ -57,7 +59,7 @@ public abstract class HandledScreenMixin extends Screen {
             // change after init.
             closeButton.setX(leftPos + imageWidth - 17);
             closeButton.setY(topPos + 3);
-            closeButton.visible = true;
+            closeButton.visible = this.children().stream().noneMatch(CloseButtonsWidget.class::isInstance);
         }
     }
 }

@@ -5,13 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import soldalor.closebuttons.gui.CloseButtonsWidget;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
@@ -21,8 +22,7 @@ class HandledScreenMixinTest {
 
     @Test
     void listedMixinAddsAHiddenButtonThatTheTickPlacesAndShows() throws Exception {
-        String config = new String(getClass().getResourceAsStream("/closebuttons.mixins.json").readAllBytes(),
-                StandardCharsets.UTF_8);
+        String config = new String(getClass().getResourceAsStream("/closebuttons.mixins.json").readAllBytes());
         Matcher listed = Pattern.compile(
                 "\"package\"\\s*:\\s*\"([^\"]+)\"[\\s\\S]*\"client\"\\s*:\\s*\\[\\s*\"([^\"]+)\"").matcher(config);
         assertTrue(listed.find(), config);
@@ -46,6 +46,12 @@ class HandledScreenMixinTest {
         screen.extractRenderState(extractor, 0, 0, 0);
         assertEquals(List.of("sprite widget/button at 279,43 size 14x14",
                 "centeredText \"X\" at 286,46 colour FFFFFFFF"), extractor.drawn);
+
+        var widget = CloseButtonsWidget.class.getDeclaredConstructors()[0];
+        widget.setAccessible(true);
+        screen.children().add((Button) widget.newInstance(null, 0, 0, 16, 16, null));
+        handle(screen, "closebuttons$tick");
+        assertFalse(button.visible);
     }
 
     private static void handle(HandledScreenMixin screen, String handler) throws Exception {
