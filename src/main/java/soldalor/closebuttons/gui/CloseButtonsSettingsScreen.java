@@ -29,11 +29,11 @@ public class CloseButtonsSettingsScreen extends Screen {
                     CloseButtonsConfig.ButtonStyle[] styles =
                             CloseButtonsConfig.ButtonStyle.values();
 
-                    CloseButtonsConfig.ButtonStyle current_style =
+                    CloseButtonsConfig.ButtonStyle currentStyle =
                             CloseButtonsConfig.getButtonStyle();
                     // Wraps to the first constant after the last. With two styles, JAVA_MENU
                     // (ordinal 1) gives (1 + 1) % 2 = 0, which is SIMPLE_X.
-                    int nextIndex = (current_style.ordinal() + 1) % styles.length;
+                    int nextIndex = (currentStyle.ordinal() + 1) % styles.length;
 
                     CloseButtonsConfig.setButtonStyle(styles[nextIndex]);
                     // The label is read back after saving, so it shows the stored value.
@@ -46,10 +46,10 @@ public class CloseButtonsSettingsScreen extends Screen {
                     CloseButtonsConfig.ButtonTheme[] themes =
                             CloseButtonsConfig.ButtonTheme.values();
 
-                    CloseButtonsConfig.ButtonTheme current_theme =
+                    CloseButtonsConfig.ButtonTheme currentTheme =
                             CloseButtonsConfig.getButtonTheme();
                     // Wraps the same way: DARK (ordinal 1) goes back to LIGHT.
-                    int nextIndex = (current_theme.ordinal() + 1) % themes.length;
+                    int nextIndex = (currentTheme.ordinal() + 1) % themes.length;
 
                     CloseButtonsConfig.setButtonTheme(themes[nextIndex]);
                     button.setMessage(CloseButtonsConfig.getThemeText());
