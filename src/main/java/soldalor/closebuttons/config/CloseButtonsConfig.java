@@ -41,11 +41,10 @@ public class CloseButtonsConfig {
             String saved = Files.readString(CONFIG).trim();
             if (saved.isEmpty()) return buttonStyle;
 
-            String json = saved;
             // Accepts either the JSON object this class writes or a bare enum name such as
             // SIMPLE_X.
-            if (json.startsWith("{") && json.endsWith("}")) {
-                Matcher matcher = Pattern.compile("\"buttonStyle\"\\s*:\\s*\"([^\"]+)\"").matcher(json);
+            if (saved.startsWith("{") && saved.endsWith("}")) {
+                Matcher matcher = Pattern.compile("\"buttonStyle\"\\s*:\\s*\"([^\"]+)\"").matcher(saved);
                 if (matcher.find()) {
                     buttonStyle = ButtonStyle.valueOf(matcher.group(1));
                 }
@@ -72,9 +71,8 @@ public class CloseButtonsConfig {
             String saved = Files.readString(CONFIG).trim();
             if (saved.isEmpty()) return buttonTheme;
 
-            String json = saved;
-            if (json.startsWith("{") && json.endsWith("}")) {
-                Matcher matcher = Pattern.compile("\"buttonTheme\"\\s*:\\s*\"([^\"]+)\"").matcher(json);
+            if (saved.startsWith("{") && saved.endsWith("}")) {
+                Matcher matcher = Pattern.compile("\"buttonTheme\"\\s*:\\s*\"([^\"]+)\"").matcher(saved);
                 if (matcher.find()) {
                     buttonTheme = ButtonTheme.valueOf(matcher.group(1));
                 }
