@@ -24,7 +24,7 @@ public class CloseButtonsSettingsScreen extends Screen {
     protected void init() {
         super.init();
 
-        Button styleButton = addRenderableWidget(
+        addRenderableWidget(
                 Button.builder(CloseButtonsConfig.getStyleText(), (button) -> {
                     CloseButtonsConfig.ButtonStyle[] styles =
                             CloseButtonsConfig.ButtonStyle.values();
@@ -41,7 +41,7 @@ public class CloseButtonsSettingsScreen extends Screen {
                 }).bounds(this.width / 2 - 75, 80, 150, 20).build()
         );
 
-        Button themeButton = addRenderableWidget(
+        addRenderableWidget(
                 Button.builder(CloseButtonsConfig.getThemeText(), (button) -> {
                     CloseButtonsConfig.ButtonTheme[] themes =
                             CloseButtonsConfig.ButtonTheme.values();

@@ -14,7 +14,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.input.InputWithModifiers;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 
 /**
  * Square close button on the top-right corner of a container's panel; pressing it closes that
@@ -37,7 +36,7 @@ public class CloseButtonsWidget extends Button {
         // Right edge of the panel minus the 16-pixel button width. With leftPos 100 and imageWidth
         // 176, x = 260.
         int x = getIntField(screen, "leftPos") + getIntField(screen, "imageWidth") - 16;
-        int y = getIntField(screen, "topPos") + 0;
+        int y = getIntField(screen, "topPos");
         CloseButtonsWidget button = new CloseButtonsWidget(
                 screen, x, y, 16, 16, Component.literal("X")
         );
@@ -96,13 +95,11 @@ public class CloseButtonsWidget extends Button {
                 textColor = this.isHoveredOrFocused() ? 0xFF8B8B8B : 0xFFFFFFFF;
             }
 
-            MutableComponent component = Component.literal("X");
-
             // With a 16x16 button the X starts 4 right and 5 down: (16 - 8) / 2 = 4 and (16 - 9 +
             // 4) / 2 = 5.
             extractor.text(
                     font,
-                    component,
+                    Component.literal("X"),
                     this.getX() + (this.width - 8) / 2,
                     this.getY() + (this.height - 9 + 4) / 2,
                     textColor,
@@ -112,11 +109,10 @@ public class CloseButtonsWidget extends Button {
             // JAVA_MENU draws the standard button background, then centres the message at x + (16
             // + 1) / 2 = x + 8.
             this.extractDefaultSprite(extractor);
-            Component message = this.getMessage();
 
             extractor.centeredText(
                     font,
-                    message,
+                    this.getMessage(),
                     this.getX() + (this.width + 1) / 2,
                     this.getY() + (this.height - 9 + 2) / 2,
                     0xFFFFFFFF
