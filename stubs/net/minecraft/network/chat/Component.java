@@ -2,8 +2,8 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text);
+    static Component literal(String text) {
+        return () -> text;
     }
 
     String getString();
